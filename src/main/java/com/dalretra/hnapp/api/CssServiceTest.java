@@ -1,0 +1,69 @@
+package com.dalretra.hnapp.api;
+
+import com.dalretra.hnapp.api.impl.CssServiceImpl;
+import com.dalretra.hnapp.dto.CityCode;
+
+import common.security.Base64;
+
+import junit.framework.TestCase;
+
+import org.dom4j.Document;
+import org.dom4j.DocumentHelper;
+
+public class CssServiceTest extends TestCase {
+
+	/**
+	 * This hits the live endpoint and asserts nothing. Transport errors are logged and swallowed,
+	 * so it passes even when the server is unreachable.
+	 */
+	public void testService()throws Exception{
+		CssService css = new CssServiceImpl();
+		css.getWarterQuantity("13800000000", "5060958|2010-05");
+		css.getGasQuantity("13800000000", "1002638206|2010-06");
+		css.getCarWfxxService("13800000000","X|豫A12345|2010-05|2010-08");
+		css.getDriverLicenseWfxxService("13800000000","110101199001011234|2010-05|2010-08");
+		// The third argument becomes the bizParam key, so "006" and "007" select two different
+		// provident fund queries.
+		css.getProvidentFundService("13800000000", "李明|020624166864","006");
+		css.getProvidentFundService("13800000000", "王刚|172010000002","007");
+		css.getHealthInsuranceService("13800000000","赵强|10047213");
+		css.getOldAgeInsuranceService("13800000000","张三|12345");
+	}
+	
+	
+	
+	/**
+	 * The "x" prefix stops JUnit 3 from running this method, because only methods whose names
+	 * start with "test" are run.
+	 */
+	public void xtestService()throws Exception{
+		CssService css = new CssServiceImpl();
+		css.getWarterQuantity("13900000000", "1234");
+	}
+	
+	/**
+	 * The "a" prefix keeps this out of the JUnit 3 run in the same way.
+	 */
+	public void atestEnum()throws Exception{
+		
+		for(CityCode cc:CityCode.values()){
+			if(cc.name()=="商丘"){
+				System.out.println("[商丘]的城市代码是："+cc.getValue());
+			}
+		}
+		
+		
+		// This Base64 text is decoded as UTF-8 and parsed with dom4j to check that a reply
+		// document yields its ContentType element.
+		String base64String = "PD94bWwgdmVyc2lvbj0iMS4wIiBlbmNvZGluZz0iVVRGLTgiPz4KPENvbnRlbnQ+PENvbnRlbnRUeXBlPjAwMzwvQ29udGVudFR5cGU+PENoYXJnZVN0YXJ0RGF0ZT4yMDEwLTA3LTIwPC9DaGFyZ2VTdGFydERhdGU+PFVzZXJOdW0+MTAwMjYzODIwNjwvVXNlck51bT48VXNlck5hbWU+wfXW0NL4PC9Vc2VyTmFtZT48V2FydGVyUXVhbnRpdHk+MjU8L1dhcnRlclF1YW50aXR5PjxBbW91bnQ+NjU8L0Ftb3VudD48L0NvbnRlbnQ+";
+		String doc = new String(Base64.decode(base64String),"UTF-8");
+		if(doc != null){
+			System.out.println("B64解密后字串："+doc);
+			Document dd = DocumentHelper.parseText(doc);
+			System.out.println("内容源类型为 : "+dd.getRootElement().elementText("ContentType"));
+		}
+		
+	}
+	
+
+}
