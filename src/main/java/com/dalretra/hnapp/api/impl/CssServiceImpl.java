@@ -44,7 +44,7 @@ import org.dom4j.Document;
 public class CssServiceImpl implements CssService {
 	
 	private static final Logger LOG = Logger.getLogger(CssServiceImpl.class);
-	private static final String provision = "http://203.0.113.10:8403/css/biz";
+	private static final String provision = System.getProperty("css.provision", "http://203.0.113.10:8403/css/biz");
 	private static final String deviceId = "010000000001";
 	private static final String bizCode ="FIMS";
 	
