@@ -42,8 +42,8 @@ public interface CssService {
 
 	
 	/**
-	 * carNumber is a '|'-separated string, for example "X|豫A12345|2010-05|2010-08" in the tests.
-	 * The implementation reads the first two fields, so the value needs at least two '|'.
+	 * carNumber is "type|plate", optionally followed by '|' and a month range, as in
+	 * "X|豫A12345|2010-05|2010-08" or "W|豫A00000".
 	 */
 	public ContentCarDto getCarWfxxService(String msisdn, String carNumber) throws Exception;
 	

@@ -2,6 +2,8 @@ package com.dalretra.hnapp.api;
 
 import com.dalretra.hnapp.api.impl.CssServiceImpl;
 import com.dalretra.hnapp.dto.CityCode;
+import com.dalretra.hnapp.dto.ContentCarDto;
+import com.dalretra.hnapp.dto.ContentDto;
 
 import common.security.Base64;
 
@@ -13,21 +15,37 @@ import org.dom4j.DocumentHelper;
 public class CssServiceTest extends TestCase {
 
 	/**
-	 * This hits the live endpoint and asserts nothing. Transport errors are logged and swallowed,
-	 * so it passes even when the server is unreachable.
+	 * Queries the server at css.provision (the stand-in in stubs/ under the tests) and checks one
+	 * value of each reply. Transport errors are only logged and give null, so they fail here.
 	 */
 	public void testService()throws Exception{
 		CssService css = new CssServiceImpl();
-		css.getWarterQuantity("13800000000", "5060958|2010-05");
-		css.getGasQuantity("13800000000", "1002638206|2010-06");
-		css.getCarWfxxService("13800000000","X|豫A12345|2010-05|2010-08");
-		css.getDriverLicenseWfxxService("13800000000","110101199001011234|2010-05|2010-08");
+		ContentDto water = css.getWarterQuantity("13800000000", "5060958|2010-05");
+		assertEquals("16", water.getList().get(0).getUseQuantity());
+		assertEquals("25", css.getGasQuantity("13800000000", "1002638206|2010-06").getUseQuantity());
+		ContentCarDto car = css.getCarWfxxService("13800000000","X|豫A12345|2010-05|2010-08");
+		assertEquals("超速", car.getWfxxList().get(1).getWfxw());
+		assertEquals("6", css.getDriverLicenseWfxxService("13800000000","110101199001011234|2010-05|2010-08").getLjjf());
 		// The third argument becomes the bizParam key, so "006" and "007" select two different
 		// provident fund queries.
-		css.getProvidentFundService("13800000000", "李明|020624166864","006");
-		css.getProvidentFundService("13800000000", "王刚|172010000002","007");
-		css.getHealthInsuranceService("13800000000","赵强|10047213");
-		css.getOldAgeInsuranceService("13800000000","张三|12345");
+		assertEquals("23456.78", css.getProvidentFundService("13800000000", "李明|020624166864","006").getZhye());
+		assertEquals("300000.00", css.getProvidentFundService("13800000000", "王刚|172010000002","007").getDkje());
+		assertEquals("10047213", css.getHealthInsuranceService("13800000000","赵强|10047213").getYbbh());
+		assertEquals("正常参保", css.getOldAgeInsuranceService("13800000000","张三|12345").getCbzt());
+	}
+
+	public void testElectQuantity() throws Exception {
+		ContentDto elect = new CssServiceImpl().getElectQuantity("13800000000", "3100000001", "张三");
+		assertEquals("215", elect.getUseQuantity());
+		assertEquals("120.40", elect.getAmount());
+	}
+
+	public void testCarWithoutMonthRange() throws Exception {
+		assertEquals("豫A00000", new CssServiceImpl().getCarWfxxService("13800000000", "W|豫A00000").getHphm());
+	}
+
+	public void testUnknownAccountGivesNull() throws Exception {
+		assertNull(new CssServiceImpl().getWarterQuantity("13800000000", "9999999999"));
 	}
 	
 	

@@ -114,11 +114,14 @@ public class CssServiceImpl implements CssService {
 		if(doc!=null){
 			CssCarRequest request = new CssCarRequest(doc);
 			if(request.getRet()==0){
-				// carNumber must contain at least two '|' here. With fewer, indexOf returns -1 and
-				// substring throws. For example, "X|豫A12345|2010-05|2010-08" becomes "X|豫A12345".
+				// carNumber is "type|plate", optionally followed by a month range. For example,
+				// "X|豫A12345|2010-05|2010-08" and "X|豫A12345" both become "X|豫A12345".
 				String carType = carNumber.substring(0, carNumber.indexOf("|"));
 				String endStr = carNumber.substring(carNumber.indexOf("|")+1, carNumber.length());
-				String carNum = endStr.substring(0,endStr.indexOf("|"));
+				String carNum = endStr;
+				if(endStr.indexOf("|")>0){
+					carNum = endStr.substring(0,endStr.indexOf("|"));
+				}
 				carNumber = carType+"|"+carNum;
 				content = request.getContent();
 				LOG.info("Operation success！success to get traffic violation data!");
