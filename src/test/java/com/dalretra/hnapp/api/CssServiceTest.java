@@ -1,11 +1,18 @@
 package com.dalretra.hnapp.api;
 
 import com.dalretra.hnapp.api.impl.CssServiceImpl;
+import com.dalretra.hnapp.dao.CssDao;
 import com.dalretra.hnapp.dto.CityCode;
 import com.dalretra.hnapp.dto.ContentCarDto;
 import com.dalretra.hnapp.dto.ContentDto;
 
+import common.db.DataBase;
 import common.security.Base64;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.sql.Connection;
+import java.util.Properties;
 
 import junit.framework.TestCase;
 
@@ -46,6 +53,43 @@ public class CssServiceTest extends TestCase {
 
 	public void testUnknownAccountGivesNull() throws Exception {
 		assertNull(new CssServiceImpl().getWarterQuantity("13800000000", "9999999999"));
+	}
+
+	public void testRememberedNumber() throws Exception {
+		CssService css = new CssServiceImpl();
+		css.deletePession("13700000001", "001", null);
+		css.setPessmion("13700000001", "001", "5060958");
+		css.setPessmion("13700000001", "001", "1002638206");
+		assertEquals("5060958", css.getPessmion("13700000001", "001").getUserNum());
+		assertEquals(1, css.deletePession("13700000001", "001", null));
+		assertNull(css.getPessmion("13700000001", "001").getUserNum());
+	}
+
+	/**
+	 * Account 7100000001 is held by the stand-in only under 郑州, so only a number of a 郑州
+	 * segment reaches it.
+	 */
+	public void testCityOfSegment() throws Exception {
+		Properties prop = new Properties();
+		try (InputStream in = new FileInputStream("jdbc.properties")) {
+			prop.load(in);
+		}
+		DataBase db = new DataBase();
+		db.setDriver(prop.getProperty("jdbc.driver"));
+		db.setUri(prop.getProperty("jdbc.url"));
+		db.setUser(prop.getProperty("jdbc.user"));
+		db.setPassword(prop.getProperty("jdbc.password"));
+		try (Connection conn = db.open()) {
+			conn.createStatement().executeUpdate("insert into wbsc_msisdn_seg(seg_code,city,province,card_type) values('1390371','郑州','河南','GSM')");
+			try {
+				CssService css = new CssServiceImpl();
+				assertEquals("7", css.getWarterQuantity("13903710000", "7100000001").getList().get(0).getUseQuantity());
+				assertNull(css.getWarterQuantity("13800000000", "7100000001"));
+			} finally {
+				conn.createStatement().executeUpdate("delete from wbsc_msisdn_seg where seg_code='1390371'");
+			}
+		}
+		assertNull(new CssDao().getMobileSeg("1390000"));
 	}
 	
 	

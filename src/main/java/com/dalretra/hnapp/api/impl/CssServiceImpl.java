@@ -10,6 +10,7 @@ import com.dalretra.hnapp.dto.ContentHealthInsuranceDto;
 import com.dalretra.hnapp.dto.ContentOldAgeInsuranceDto;
 import com.dalretra.hnapp.dto.ContentProvidentFundDto;
 import com.dalretra.hnapp.dto.HnUserPessmionDto;
+import com.dalretra.hnapp.dto.MsisdnDetail;
 import com.dalretra.hnapp.request.CssCarRequest;
 import com.dalretra.hnapp.request.CssDriverLicenseRequest;
 import com.dalretra.hnapp.request.CssHealthInsuranceRequest;
@@ -211,8 +212,16 @@ public class CssServiceImpl implements CssService {
 		 * 城市编码
 		 */
 		Integer cityCode =null;
-		// Key "000" always carries the 洛阳 city code, whatever number the caller supplies.
+		// Key "000" carries the city of the number's segment (its first seven digits), as in
+		// CssDao.main; 洛阳 when the segment is unknown or the database cannot be reached.
 		cityCode =CityCode.洛阳.getValue();
+		MsisdnDetail detail = dao.getMobileSeg(msisdn.substring(0,7));
+		for(CityCode cc : CityCode.values()){
+			if(detail != null && cc.name().equalsIgnoreCase(detail.getCity())){
+				cityCode = cc.getValue();
+				break;
+			}
+		}
 		bizParam.put("000",String.valueOf(cityCode));
 		
 		// For "002" the value is "account|userName". A null userName is appended as the text
