@@ -12,6 +12,7 @@ import common.security.Base64;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.util.Properties;
 
 import junit.framework.TestCase;
@@ -80,13 +81,20 @@ public class CssServiceTest extends TestCase {
 		db.setUser(prop.getProperty("jdbc.user"));
 		db.setPassword(prop.getProperty("jdbc.password"));
 		try (Connection conn = db.open()) {
-			conn.createStatement().executeUpdate("insert into wbsc_msisdn_seg(seg_code,city,province,card_type) values('1390371','郑州','河南','GSM')");
+			PreparedStatement insert = conn.prepareStatement("insert into wbsc_msisdn_seg(seg_code,city,province,card_type) values(?,?,?,?)");
+			insert.setString(1, "1390371");
+			insert.setString(2, "郑州");
+			insert.setString(3, "河南");
+			insert.setString(4, "GSM");
+			insert.executeUpdate();
 			try {
 				CssService css = new CssServiceImpl();
 				assertEquals("7", css.getWarterQuantity("13903710000", "7100000001").getList().get(0).getUseQuantity());
 				assertNull(css.getWarterQuantity("13800000000", "7100000001"));
 			} finally {
-				conn.createStatement().executeUpdate("delete from wbsc_msisdn_seg where seg_code='1390371'");
+				PreparedStatement delete = conn.prepareStatement("delete from wbsc_msisdn_seg where seg_code=?");
+				delete.setString(1, "1390371");
+				delete.executeUpdate();
 			}
 		}
 		assertNull(new CssDao().getMobileSeg("1390000"));
