@@ -11,7 +11,7 @@ PGDATA=/tmp/hnapp-pg
 started=()
 pg_started=
 stop() {
-	for pid in "${started[@]}"; do kill "$pid" 2>/dev/null || true; done
+	for pid in "${started[@]}"; do kill "$pid" 2>/dev/null && wait "$pid" 2>/dev/null || true; done
 	[ -z "$pg_started" ] || as_postgres "$PG/pg_ctl" -D "$PGDATA" -m fast stop >/dev/null
 }
 trap stop EXIT

@@ -117,6 +117,7 @@ private static final Logger LOG = Logger.getLogger(CssDao.class);
 			// The check and the insert are separate statements, so two callers running at once can
 			// both pass this check.
 			if(!rs.next()){
+				ps.close();
 				ps = conn.prepareStatement(SQL_insert);
 				ps.setString(1, msisdn);
 				ps.setString(2, serviceType);

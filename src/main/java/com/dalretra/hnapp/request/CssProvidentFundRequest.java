@@ -62,7 +62,7 @@ public class CssProvidentFundRequest extends BaseCssRequest {
 						 // 截至日期
 						this.content.setJzny(DateUtil.parse(contentRoot.elementText("JZNY"), "yyyy-MM-dd"));
 						// 余额
-						this.content.setYje(contentRoot.elementText("yje"));
+						this.content.setYje(contentRoot.elementText("YJE"));
 						// 账户余额
 						this.content.setZhye(contentRoot.elementText("ZHYE"));	
 						// 最新缴款日期

@@ -5,6 +5,7 @@ import com.dalretra.hnapp.dao.CssDao;
 import com.dalretra.hnapp.dto.CityCode;
 import com.dalretra.hnapp.dto.ContentCarDto;
 import com.dalretra.hnapp.dto.ContentDto;
+import com.dalretra.hnapp.dto.ContentProvidentFundDto;
 
 import common.db.DataBase;
 import common.security.Base64;
@@ -36,7 +37,9 @@ public class CssServiceTest extends TestCase {
 		assertEquals("6", css.getDriverLicenseWfxxService("13800000000","110101199001011234|2010-05|2010-08").getLjjf());
 		// The third argument becomes the bizParam key, so "006" and "007" select two different
 		// provident fund queries.
-		assertEquals("23456.78", css.getProvidentFundService("13800000000", "李明|020624166864","006").getZhye());
+		ContentProvidentFundDto fund = css.getProvidentFundService("13800000000", "李明|020624166864","006");
+		assertEquals("23456.78", fund.getZhye());
+		assertEquals("560.00", fund.getYje());
 		assertEquals("300000.00", css.getProvidentFundService("13800000000", "王刚|172010000002","007").getDkje());
 		assertEquals("10047213", css.getHealthInsuranceService("13800000000","赵强|10047213").getYbbh());
 		assertEquals("正常参保", css.getOldAgeInsuranceService("13800000000","张三|12345").getCbzt());

@@ -243,10 +243,11 @@ public class CssServiceImpl implements CssService {
 	 */
 	private Document sendHttpResponse(CssResponse response){
 		Document doc = null; 
+		HttpURLConnection hc = null;
 		try {
 			URL url = new URL(provision);
 			URLConnection uc = url.openConnection();
-			HttpURLConnection hc = (HttpURLConnection) uc;
+			hc = (HttpURLConnection) uc;
 			hc.setDoOutput(true);// 打开输出通道
 			hc.setRequestMethod("POST");// 向服务器发送post请求 
 			hc.setRequestProperty("Content-Type", "text/xml; charset=utf-8");// 设置Content-type
@@ -266,6 +267,10 @@ public class CssServiceImpl implements CssService {
 			in.close();
 		} catch (Exception e) {
 			LOG.error("call remote addr error:", e);
+		} finally {
+			if (hc != null) {
+				hc.disconnect();
+			}
 		}
 		return doc;
 	}
