@@ -2,6 +2,7 @@ package com.dalretra.hnapp.api.impl;
 
 import com.dalretra.hnapp.api.CssService;
 import com.dalretra.hnapp.dao.CssDao;
+import com.dalretra.hnapp.dto.BaseContentDto;
 import com.dalretra.hnapp.dto.CityCode;
 import com.dalretra.hnapp.dto.ContentCarDto;
 import com.dalretra.hnapp.dto.ContentDriverLicenseDto;
@@ -54,7 +55,7 @@ public class CssServiceImpl implements CssService {
 	@Override
 	public ContentDto getElectQuantity(String msisdn, String userNum,String userName) throws Exception {
 		// "002" is the only type that also sends userName; assembleResponse joins it to userNum.
-		CssResponse response =assembleResponse(msisdn , userNum,userName,"002");
+		CssResponse response =assembleResponse(msisdn , userNum,userName,BaseContentDto.BIZ_PARAM_ELECT);
 		Document doc = sendHttpResponse(response);
 		ContentDto content = null;
 		if(doc!=null){
@@ -72,7 +73,7 @@ public class CssServiceImpl implements CssService {
 	
 	@Override
 	public ContentDto getGasQuantity(String msisdn, String userNum) throws Exception {
-		CssResponse response =assembleResponse(msisdn , userNum,null,"003");
+		CssResponse response =assembleResponse(msisdn , userNum,null,BaseContentDto.BIZ_PARAM_GAS);
 		Document doc = sendHttpResponse(response);
 		ContentDto content = null;
 		if(doc!=null){
@@ -91,7 +92,7 @@ public class CssServiceImpl implements CssService {
 
 	@Override
 	public ContentDto getWarterQuantity(String msisdn,String userNum) throws Exception {
-		CssResponse response = assembleResponse(msisdn,userNum,null,"001");
+		CssResponse response = assembleResponse(msisdn,userNum,null,BaseContentDto.BIZ_PARAM_WATER);
 		Document doc = sendHttpResponse(response);
 		ContentDto content = null;
 		if(doc!=null){
@@ -109,7 +110,7 @@ public class CssServiceImpl implements CssService {
 
 	@Override
 	public ContentCarDto getCarWfxxService(String msisdn, String carNumber) throws Exception {
-		CssResponse response =assembleResponse(msisdn , carNumber,null,"004");
+		CssResponse response =assembleResponse(msisdn , carNumber,null,BaseContentDto.BIZ_PARAM_CAR);
 		Document doc = sendHttpResponse(response);
 		ContentCarDto content = null;
 		if(doc!=null){
@@ -133,7 +134,7 @@ public class CssServiceImpl implements CssService {
 	
 	@Override
 	public ContentDriverLicenseDto getDriverLicenseWfxxService(String msisdn, String driverLicense) throws Exception {
-		CssResponse response =assembleResponse(msisdn , driverLicense,null,"005");
+		CssResponse response =assembleResponse(msisdn , driverLicense,null,BaseContentDto.BIZ_PARAM_DRIVELICENSE);
 		Document doc = sendHttpResponse(response);
 		ContentDriverLicenseDto content = null;
 		if(doc!=null){
@@ -169,7 +170,7 @@ public class CssServiceImpl implements CssService {
 
 	@Override
 	public ContentHealthInsuranceDto getHealthInsuranceService(String msisdn, String account) throws Exception {
-		CssResponse response =assembleResponse(msisdn , account,null, "008");
+		CssResponse response =assembleResponse(msisdn , account,null, BaseContentDto.BIZ_PARAM_HEALTHINSURANCE);
 		Document doc = sendHttpResponse(response);
 		ContentHealthInsuranceDto content = null;
 		if(doc!=null){
@@ -185,7 +186,7 @@ public class CssServiceImpl implements CssService {
 	
 	@Override
 	public ContentOldAgeInsuranceDto getOldAgeInsuranceService(String msisdn, String account) throws Exception {
-		CssResponse response =assembleResponse(msisdn , account,null, "009");
+		CssResponse response =assembleResponse(msisdn , account,null, BaseContentDto.BIZ_PARAM_OLDAGEINSURANCE);
 		Document doc = sendHttpResponse(response);
 		ContentOldAgeInsuranceDto content = null;
 		if(doc!=null){
@@ -222,12 +223,12 @@ public class CssServiceImpl implements CssService {
 				break;
 			}
 		}
-		bizParam.put("000",String.valueOf(cityCode));
+		bizParam.put(BaseContentDto.BIZ_PARAM_CITYCODE,String.valueOf(cityCode));
 		
 		// For "002" the value is "account|userName". A null userName is appended as the text
 		// "null".
-		if(type.equals("002")){	
-			bizParam.put("002", account+"|"+userName);
+		if(type.equals(BaseContentDto.BIZ_PARAM_ELECT)){	
+			bizParam.put(BaseContentDto.BIZ_PARAM_ELECT, account+"|"+userName);
 		}else{
 			// For every other type, account is sent unchanged under the type code itself, for
 			// example key "003" for gas.
