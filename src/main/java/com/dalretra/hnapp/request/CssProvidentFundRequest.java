@@ -1,5 +1,6 @@
 package com.dalretra.hnapp.request;
 
+import com.dalretra.hnapp.dto.BaseContentDto;
 import com.dalretra.hnapp.dto.ContentProvidentFundDto;
 
 import common.security.Base64;
@@ -57,7 +58,7 @@ public class CssProvidentFundRequest extends BaseCssRequest {
 					this.content.setDwmc(contentRoot.elementText("DWMC"));
 					// The boxed Integer is unboxed for this comparison, so any value works,
 					// including ones outside the Integer cache.
-					if(contentType == 6 )
+					if(contentType == BaseContentDto.CONTENT_TYPE_PROVIDENTFUND )
 					{
 						 // 截至日期
 						this.content.setJzny(DateUtil.parse(contentRoot.elementText("JZNY"), "yyyy-MM-dd"));

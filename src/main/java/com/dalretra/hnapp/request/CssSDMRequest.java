@@ -1,5 +1,6 @@
 package com.dalretra.hnapp.request;
 
+import com.dalretra.hnapp.dto.BaseContentDto;
 import com.dalretra.hnapp.dto.ContentDto;
 
 import common.security.Base64;
@@ -52,7 +53,7 @@ public class CssSDMRequest extends BaseCssRequest {
 					this.content.setUserNum(root.elementText("UserNum"));
 					// For type 1 the per-meter data goes to the list, and content's own dates,
 					// amount and usage stay unset.
-					if (1 == contentType) 
+					if (BaseContentDto.CONTENT_TYPE_WATER == contentType) 
 					{
 						List<ContentDto> list = new ArrayList<ContentDto>();
 						@SuppressWarnings("unchecked")
@@ -89,11 +90,11 @@ public class CssSDMRequest extends BaseCssRequest {
 							this.content.setChargeEndDate(DateUtil.parse(root.elementText("ChargeEndDate"),"yyyy-MM-dd"));
 						}
 						// 设置电用量
-						if (2 == contentType) {
+						if (BaseContentDto.CONTENT_TYPE_ELECT == contentType) {
 							this.content.setUseQuantity(root.elementText("ElectQuantity"));
 						}
 						// 设置气用量
-						if (3 == contentType) {
+						if (BaseContentDto.CONTENT_TYPE_GAS == contentType) {
 							this.content.setUseQuantity(root.elementText("GasQuantity"));
 						}
 						// 设置欠费
