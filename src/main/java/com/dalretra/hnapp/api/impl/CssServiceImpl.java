@@ -31,7 +31,6 @@ import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -212,10 +211,9 @@ public class CssServiceImpl implements CssService {
 		/**
 		 * 城市编码
 		 */
-		Integer cityCode =null;
 		// Key "000" carries the city of the number's segment (its first seven digits), as in
 		// CssDao.main; 洛阳 when the segment is unknown or the database cannot be reached.
-		cityCode =CityCode.洛阳.getValue();
+		Integer cityCode =CityCode.洛阳.getValue();
 		MsisdnDetail detail = dao.getMobileSeg(msisdn.substring(0,7));
 		for(CityCode cc : CityCode.values()){
 			if(detail != null && cc.name().equalsIgnoreCase(detail.getCity())){
@@ -247,8 +245,7 @@ public class CssServiceImpl implements CssService {
 		HttpURLConnection hc = null;
 		try {
 			URL url = new URL(provision);
-			URLConnection uc = url.openConnection();
-			hc = (HttpURLConnection) uc;
+			hc = (HttpURLConnection) url.openConnection();
 			hc.setDoOutput(true);// 打开输出通道
 			hc.setRequestMethod("POST");// 向服务器发送post请求 
 			hc.setRequestProperty("Content-Type", "text/xml; charset=utf-8");// 设置Content-type
@@ -260,7 +257,7 @@ public class CssServiceImpl implements CssService {
 			out.write(response.toXML());
 			out.flush();
 			out.close();
-			InputStream in = uc.getInputStream();
+			InputStream in = hc.getInputStream();
 			in = new BufferedInputStream(in, 4096);
 			Reader r = new InputStreamReader(in, "UTF-8");
 			// The reply is decoded as UTF-8 regardless of any charset the server declares.
