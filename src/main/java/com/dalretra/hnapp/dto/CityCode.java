@@ -40,9 +40,9 @@ public enum CityCode {
 	 * unknown code throws rather than returning null.
 	 */
 	public static CityCode valueOf(int value) {
-	        for (CityCode app : values()) {
-	            if (app.getValue() == value) {
-	                return app;
+	        for (CityCode cityCode : values()) {
+	            if (cityCode.getValue() == value) {
+	                return cityCode;
 	            }
 	        }
 	        // For example, 380 is not listed, so it throws.
