@@ -49,7 +49,7 @@ public class CssCarRequest extends BaseCssRequest{
 					Document contentDoc = parseContent(bizContent);
 					Element contentRoot = contentDoc.getRootElement();
 					this.content = new ContentCarDto();
-					// 设置contentT
+					// 设置contentType
 					Integer contentType = Integer.parseInt(contentRoot.elementText("ContentType"));
 					this.content.setContentType(contentType);	
 					// 初次登记日期

@@ -45,7 +45,7 @@ public class CssDriverLicenseRequest extends BaseCssRequest{
 					Document contentDoc = parseContent(bizContent);
 					Element contentRoot = contentDoc.getRootElement();
 					this.content = new ContentDriverLicenseDto();
-					// 设置contentT
+					// 设置contentType
 					Integer contentType = Integer.parseInt(contentRoot.elementText("ContentType"));
 					this.content.setContentType(contentType);	
 					// 驾驶证号

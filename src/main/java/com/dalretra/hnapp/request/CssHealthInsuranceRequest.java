@@ -42,7 +42,7 @@ public class CssHealthInsuranceRequest extends BaseCssRequest {
 					Document contentDoc = parseContent(bizContent);
 					Element root = contentDoc.getRootElement();
 					this.content = new ContentHealthInsuranceDto();
-					// 设置contentT
+					// 设置contentType
 					Integer contentType = Integer.parseInt(root.elementText("ContentType"));
 					this.content.setContentType(contentType);
 					// 出生日期

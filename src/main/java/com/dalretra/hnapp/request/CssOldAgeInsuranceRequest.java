@@ -39,7 +39,7 @@ public class CssOldAgeInsuranceRequest extends BaseCssRequest {
 					Document contentDoc = parseContent(bizContent);
 					Element root = contentDoc.getRootElement();
 					this.content = new ContentOldAgeInsuranceDto();
-					// 设置contentT
+					// 设置contentType
 					Integer contentType = Integer.parseInt(root.elementText("ContentType"));
 					this.content.setContentType(contentType);
 					// 参保状态

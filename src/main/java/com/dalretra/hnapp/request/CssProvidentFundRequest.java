@@ -45,7 +45,7 @@ public class CssProvidentFundRequest extends BaseCssRequest {
 					Document contentDoc = parseContent(bizContent);
 					Element contentRoot = contentDoc.getRootElement();
 					this.content = new ContentProvidentFundDto();
-					// 设置contentT
+					// 设置contentType
 					Integer contentType = Integer.parseInt(contentRoot.elementText("ContentType"));
 					this.content.setContentType(contentType);	
 					// 公积金账号

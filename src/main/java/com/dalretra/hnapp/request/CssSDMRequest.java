@@ -44,7 +44,7 @@ public class CssSDMRequest extends BaseCssRequest {
 					Document contentDoc = parseContent(bizContent);
 					Element root = contentDoc.getRootElement();
 					this.content = new ContentDto();
-					// 设置contentT
+					// 设置contentType
 					Integer contentType = Integer.parseInt(root.elementText("ContentType"));
 					this.content.setContentType(contentType);	
 					// 设置userName
